@@ -1,0 +1,7 @@
+package oracle.pgx.common;
+
+/**
+ * Base class of plug-ins.
+ */
+public abstract class AbstractPlugin {
+}
