@@ -1,5 +1,7 @@
 package oracle.pgx.common.util;
 
+import java.util.Locale;
+
 /**
  * Utility methods to validate and construct SQL-related strings (ex:array referencing a table name).
  */
@@ -73,8 +75,7 @@ public class SqlSanitizationUtils {
      * @return escaped and enquoted identifier
      */
     public static String escapeAndEnquoteOracleUserName(String userName) {
-        // Upper-casing uses the default locale, which can change some letters under certain
-        // locales before quoting.
-        return escapeAndEnquoteIdentifier(userName.toUpperCase());
+        // Upper-casing uses Locale.ROOT so the name does not depend on the default locale.
+        return escapeAndEnquoteIdentifier(userName.toUpperCase(Locale.ROOT));
     }
 }
