@@ -97,12 +97,12 @@ public class VersionInfo {
 
   /**
    * Only the server type varies per call; release, API version, build time and commit are fixed
-   * values baked into the class.
+   * values taken from VersionConfig.
    */
   public static VersionInfo getInstance(String serverFlavor) {
     return new VersionInfo(
         VersionConfig.RELEASE_VERSION,
-        "3.17.0", "2022-10-14T12:43:13.513-07:00", serverFlavor,
-        "b78bfd481b3fee140d3ae3462bb13fbbe3d3f4d4");
+        VersionConfig.API_VERSION, VersionConfig.BUILD_DATE, serverFlavor,
+        VersionConfig.COMMIT_HASH);
   }
 }
