@@ -46,8 +46,7 @@ public final class ConversionHelper {
     // Only an Integer paired with LONG is widened; a null vid or any other combination is returned
     // as is.
     if (originalVidType == IdType.LONG && originalVid instanceof Integer) {
-      Long value = new Long(((Integer) originalVid).intValue());
-      return (VID) value;
+      return (VID) new Long(((Integer) originalVid).intValue());
     }
     return originalVid;
   }
